@@ -86,8 +86,8 @@ public class ImageViewerActivity extends h {
                             File file = new File(imagePath);
                             file.delete();
                             StatusFileScanner.loadStatusMedia();
-                            GridHolder.imageAdapter.a_4.b();
-                            GridHolder.imageGrid.setAdapter(GridHolder.imageAdapter);
+                            GridHolder.statusImageAdapter.a_4.b();
+                            GridHolder.statusImageGrid.setAdapter(GridHolder.statusImageAdapter);
                             finish();
                         }
                     };

@@ -71,5 +71,15 @@ public class StoriesActivity extends h {
             titles.add(getString(R.string.tab_video));
         }
 
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
     }
 }

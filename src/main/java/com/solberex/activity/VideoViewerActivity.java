@@ -124,8 +124,8 @@ public class VideoViewerActivity extends h {
                             File file = new File(videoFiles.get(currentPosition).getPath());
                             file.delete();
                             StatusFileScanner.loadStatusMedia();
-                            GridHolder.videoAdapter.a_4.b();
-                            GridHolder.videoGrid.setAdapter(GridHolder.videoAdapter);
+                            GridHolder.statusVideoAdapter.a_4.b();
+                            GridHolder.statusVideoGrid.setAdapter(GridHolder.statusVideoAdapter);
                             finish();
                         }
                     };
