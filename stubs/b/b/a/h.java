@@ -55,7 +55,7 @@ public class h extends a_2 {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            return retriever.getFrameAtTime();
+            return retriever.getFrameAtTime(0);
         } catch (RuntimeException e) {
             return null;
         } finally {
