@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import app.storage.StatusFileScanner;
 
@@ -76,6 +77,15 @@ final class Screens {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Opens the tab of the page and taps the thumbnail of the item; the viewer that it starts. */
+    static <T extends Activity> T tap(StoriesActivity stories, int page, int item, Class<T> viewer) {
+        ((ViewGroup) stories.findViewById(R.id.tabs)).getChildAt(page).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) stories.findViewById(R.id.container)).getChildAt(page);
+        grid.getChildAt(item).findViewById(R.id.vvr).performClick();
+        return next(stories, viewer);
     }
 
     static final int RECENT = R.id.openRecent;
