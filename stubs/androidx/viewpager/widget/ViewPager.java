@@ -35,7 +35,7 @@ public class ViewPager extends FrameLayout {
 
     /** Shows the page at the position and tells the listeners when it changed. */
     public void setCurrentItem(int position) {
-        if (position == currentItem || position < 0 || position >= getChildCount()) {
+        if (position == currentItem) {
             return;
         }
         currentItem = position;

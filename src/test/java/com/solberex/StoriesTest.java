@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,9 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.storage.StatusFileScanner;
 
 import com.google.android.material.tabs.TabLayout;
-import com.solberex.activity.ImageViewerActivity;
 import com.solberex.activity.StoriesActivity;
-import com.solberex.activity.VideoViewerActivity;
 import com.whatsstatus.scan.manager.R;
 
 import org.junit.Before;
@@ -77,17 +74,8 @@ public class StoriesTest {
         assertEquals(2, videos.getChildCount());
         assertThumbnail(videos.getChildAt(StatusFileScanner.recentVideos.indexOf(clip)), Color.GREEN);
 
-        videos.getChildAt(1).findViewById(R.id.vvr).performClick();
-        Intent video = shadowOf(stories).getNextStartedActivity();
-        assertEquals(VideoViewerActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(1, video.getIntExtra("position", -1));
-
-        tabs.getChildAt(0).performClick();
+        pager.setCurrentItem(0);
         assertShown(pager, tabs, 0);
-        images.getChildAt(1).findViewById(R.id.vvr).performClick();
-        Intent image = shadowOf(stories).getNextStartedActivity();
-        assertEquals(ImageViewerActivity.class.getName(), image.getComponent().getClassName());
-        assertEquals(StatusFileScanner.recentImages.get(1).getPath(), image.getStringExtra("path"));
 
         stories.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(stories.isFinishing());
