@@ -32,7 +32,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -133,6 +132,6 @@ public class StoriesTest {
         for (File file : files) {
             names.add(file.getName());
         }
-        return new ArrayList<>(names).toString();
+        return names.toString();
     }
 }
