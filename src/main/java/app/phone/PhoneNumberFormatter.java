@@ -107,8 +107,9 @@ public class PhoneNumberFormatter implements TextWatcher {
               foundNumbers ++;
             }
           }
-          // The cursor goes to the start when the digit count is never reached
-          selectionEnd = found ? formattedIdx : 0;
+          // The cursor goes after the last digit when the count is reached at the end, and to the
+          // start when it is never reached
+          selectionEnd = found || foundNumbers == numberCountAhead ? formattedIdx : 0;
         } else {
           selectionEnd = value.length();
         }

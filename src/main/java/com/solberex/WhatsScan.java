@@ -27,6 +27,7 @@ import java.util.Locale;
 public class WhatsScan extends h {
     public WebView webView;
     public ValueCallback<Uri[]> filePathCallback;
+    public PermissionRequest permissionRequest;
 
     public final Activity activity = this;
     public String userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
@@ -108,6 +109,7 @@ public class WhatsScan extends h {
                     request.deny();
                     return;
                 }
+                permissionRequest = request;
                 if (request.getResources()[0].equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                     if ((a.g.c.a_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) &&
                             (a.g.c.a_2.a(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED)) {
@@ -155,6 +157,17 @@ public class WhatsScan extends h {
         webView.setWebViewClient(new WebViewClient() {
 
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionRequest == null || requestCode < 201 || requestCode > 203) return;
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (granted) permissionRequest.grant(permissionRequest.getResources());
+        else permissionRequest.deny();
+        permissionRequest = null;
     }
 
     private boolean isStartOrigin(Uri origin) {

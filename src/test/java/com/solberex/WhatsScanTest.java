@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsScanTest {
     private WhatsScan scan;
     private WebChromeClient chrome;
+    private String answer;
 
     @Before
     public void openFromHome() {
@@ -64,11 +67,17 @@ public class WhatsScanTest {
         assertEquals("denied", ask("https://evil.example", video));
         assertEquals("denied", ask("http://web.whatsapp.com", "other"));
         assertEquals("asked 203", ask("https://web.whatsapp.com", video));
+        reply(PackageManager.PERMISSION_DENIED);
+        assertEquals("denied", answer);
         assertEquals("asked 202", ask("https://web.whatsapp.com", audio));
+        reply(PackageManager.PERMISSION_DENIED);
+        assertEquals("denied", answer);
         assertEquals("granted", ask("https://web.whatsapp.com", "other"));
 
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertEquals("asked 201", ask("https://web.whatsapp.com", video));
+        reply(PackageManager.PERMISSION_GRANTED);
+        assertEquals("granted", answer);
         assertEquals("granted", ask("https://web.whatsapp.com", audio));
 
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -79,21 +88,28 @@ public class WhatsScanTest {
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(scan).getLastRequestedPermission().requestedPermissions);
     }
 
+    /** The permission screen's answer to the last request, given to each permission it asked for. */
+    private void reply(int result) {
+        String[] asked = shadowOf(scan).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     /** What the screen did with a page's request: granted, denied, or asked with a request code. */
     private String ask(String origin, String resource) {
-        final String[] answer = {null};
+        answer = null;
         PermissionsRequest before = shadowOf(scan).getLastRequestedPermission();
         chrome.onPermissionRequest(new PermissionRequest() {
             public Uri getOrigin() { return Uri.parse(origin); }
             public String[] getResources() { return new String[]{resource}; }
-            public void grant(String[] resources) { answer[0] = "granted"; }
-            public void deny() { answer[0] = "denied"; }
+            public void grant(String[] resources) { answer = "granted"; }
+            public void deny() { answer = "denied"; }
         });
         PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
-        if (answer[0] == null && asked != before) {
-            answer[0] = "asked " + asked.requestCode;
-        }
-        return answer[0];
+        return answer == null && asked != before ? "asked " + asked.requestCode : answer;
     }
 
     @Test
