@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.gallery.GridHolder;
 import app.ui.gallery.MediaAdapter;
@@ -24,7 +23,6 @@ public class ImageGridFragment extends Fragment {
 		// filter must be non-null here.
 		if (StatusFileScanner.filter.equals("recent")) {
 			GridHolder.recentImageGrid = view.findViewById(R.id.videoImageRecyclerView);
-			new LinearLayoutManager(j());
 			GridHolder.recentImageGrid.setLayoutManager(new GridLayoutManager(e(), 3));
 			// Scans only when the list is empty. A folder that really is empty is rescanned on
 			// every view creation.
@@ -41,7 +39,6 @@ public class ImageGridFragment extends Fragment {
 
 			GridHolder.statusImageGrid = view.findViewById(R.id.videoImageRecyclerView);
 			GridHolder.statusImageGrid.setHasFixedSize(true);
-			new LinearLayoutManager(j());
 			GridHolder.statusImageGrid.setLayoutManager(new GridLayoutManager(e(), 3));
 			if (StatusFileScanner.statusImages.isEmpty()) {
 				StatusFileScanner.loadStatusMedia();

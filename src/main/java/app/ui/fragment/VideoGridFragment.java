@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.gallery.GridHolder;
 import app.ui.gallery.MediaAdapter;
@@ -26,7 +25,6 @@ public class VideoGridFragment extends Fragment {
 		if (StatusFileScanner.filter.equals("recent")) {
 			GridHolder.recentVideoGrid = view.findViewById(R.id.videoImageRecyclerView);
 			GridHolder.recentVideoGrid.setHasFixedSize(true);
-			new LinearLayoutManager(j());
 			GridHolder.recentVideoGrid.setLayoutManager(new GridLayoutManager(e(), 3));
 
 			// This refills both recent lists, so the image list is loaded too.
@@ -42,7 +40,6 @@ public class VideoGridFragment extends Fragment {
 
 			GridHolder.statusVideoGrid = view.findViewById(R.id.videoImageRecyclerView);
 			GridHolder.statusVideoGrid.setHasFixedSize(true);
-			new LinearLayoutManager(j());
 			GridHolder.statusVideoGrid.setLayoutManager(new GridLayoutManager(e(), 3));
 			// Scans only when the list is empty. A folder that really is empty is rescanned on
 			// every view creation.
