@@ -21,7 +21,6 @@ public class PhoneNumberFormatter implements TextWatcher {
   public boolean internalEdit = false;
 
   public PhoneNumberFormatter(Context context, String countryCode, int countryCodeNumericValue) {
-    super();
     if (countryCode == null || countryCode.length() == 0) {
       throw new IllegalArgumentException();
     }
@@ -79,7 +78,7 @@ public class PhoneNumberFormatter implements TextWatcher {
   public synchronized void afterTextChanged(Editable s) {
     if (pending) {
       // Formatting stays paused until the field is emptied, and then the flag clears.
-      pending = s.length() == 0 ? false : true;
+      pending = s.length() != 0;
     } else if (!suppressing) {
       int selectionEnd = Selection.getSelectionEnd(s);
       boolean atEnd = (selectionEnd == s.length());
@@ -172,7 +171,7 @@ public class PhoneNumberFormatter implements TextWatcher {
       if (formatted.charAt(existingCCode.length()) == ' ') {
         formatted = formatted.substring(existingCCode.length() + 1);
       } else {
-        formatted = formatted.substring(existingCCode.length() + 0);
+        formatted = formatted.substring(existingCCode.length());
       }
     } else {
       formatted = "";

@@ -33,8 +33,8 @@ public class StatusFileScanner {
 				// endsWith is case-sensitive, so ".JPG" is skipped. GIFs are listed with the
 				// videos.
 				if (statusFile.getName().endsWith(".jpg")) {
-					if (!StatusFileScanner.statusImages.contains(statusFile)) {
-						StatusFileScanner.statusImages.add(statusFile);
+					if (!statusImages.contains(statusFile)) {
+						statusImages.add(statusFile);
 					}
 				} else if (statusFile.getName().endsWith(".gif") || statusFile.getName().endsWith(".mp4")) {
 					if (!statusVideos.contains(statusFile)) {
@@ -60,8 +60,8 @@ public class StatusFileScanner {
 		if (recentFiles != null) {
 			for (File recentFile : recentFiles) {
 				if (recentFile.getName().endsWith(".jpg")) {
-					if (!StatusFileScanner.recentImages.contains(recentFile)) {
-						StatusFileScanner.recentImages.add(recentFile);
+					if (!recentImages.contains(recentFile)) {
+						recentImages.add(recentFile);
 					}
 				} else if (recentFile.getName().endsWith(".gif") || recentFile.getName().endsWith(".mp4")) {
 					if (!recentVideos.contains(recentFile)) {

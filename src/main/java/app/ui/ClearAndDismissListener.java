@@ -10,7 +10,6 @@ public class ClearAndDismissListener implements View.OnClickListener {
 	public final Dialog dialog;
 
 	public ClearAndDismissListener(Home ctx, Dialog dialog) {
-		super();
 		this.activity = ctx;
 		this.dialog = dialog;
 	}

@@ -8,7 +8,6 @@ public class FinishActivityListener implements View.OnClickListener {
 	public final Home activity;
 
 	public FinishActivityListener(Home ctx) {
-		super();
 		this.activity = ctx;
 	}
 

@@ -33,7 +33,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
 		public MediaViewHolder(LinearLayout v) {
 			super(v);
-			this.thumbnail = (ImageView) v.findViewById(R.id.vvr);
+			this.thumbnail = v.findViewById(R.id.vvr);
 		}
 	}
 

@@ -10,7 +10,6 @@ public class OpenImageListener implements View.OnClickListener {
 	public final int position;
 
 	public OpenImageListener(MediaAdapter adapter, int position) {
-		super();
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -10,7 +10,6 @@ public class OpenVideoListener implements View.OnClickListener {
 	public final int position;
 
 	public OpenVideoListener(MediaAdapter adapter, int position) {
-		super();
 		this.adapter = adapter;
 		this.position = position;
 	}

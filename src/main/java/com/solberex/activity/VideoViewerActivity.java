@@ -96,7 +96,7 @@ public class VideoViewerActivity extends h {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GridHolder.shareMedia(new File(videoFiles.get(currentPosition).getPath()), getApplicationContext(), 'v');
+                GridHolder.shareMedia(videoFiles.get(currentPosition), getApplicationContext(), 'v');
             }
         });
 
@@ -108,7 +108,7 @@ public class VideoViewerActivity extends h {
             public void onClick(View v) {
                 if( StatusFileScanner.filter.equals("recent") ){
                     try {
-                        GridHolder.saveMedia(new File(videoFiles.get(currentPosition).getPath()));
+                        GridHolder.saveMedia(videoFiles.get(currentPosition));
                         Toast.makeText(getApplicationContext(),getString(R.string.story_saved), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         Toast.makeText(getApplicationContext(),getString(R.string.saving_failed), Toast.LENGTH_SHORT).show();
@@ -121,7 +121,7 @@ public class VideoViewerActivity extends h {
                     params.g = "Are you sure you want to delete this video?";
                     DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            File file = new File(videoFiles.get(currentPosition).getPath());
+                            File file = videoFiles.get(currentPosition);
                             file.delete();
                             StatusFileScanner.loadStatusMedia();
                             GridHolder.statusVideoAdapter.a_4.b();
