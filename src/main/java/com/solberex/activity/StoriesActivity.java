@@ -32,19 +32,19 @@ public class StoriesActivity extends h {
         p().x(toolbar);
         q().n(true);
         q().o(true);
-        StoriesPagerAdapter mImageGridAdapter = new StoriesPagerAdapter(l());
+        StoriesPagerAdapter pagerAdapter = new StoriesPagerAdapter(l());
 
         // Set up the ViewPager with the sections adapter.
-        ViewPager mViewPager = findViewById(R.id.container);
-        mViewPager.setAdapter(mImageGridAdapter);
+        ViewPager viewPager = findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = findViewById(R.id.tabs);
         TabLayout.h pageChangeListener = new TabLayout.h(tabLayout);
-        if (mViewPager.S == null) {
-            mViewPager.S = new ArrayList<>();
+        if (viewPager.S == null) {
+            viewPager.S = new ArrayList<>();
         }
-        mViewPager.S.add(pageChangeListener);
-        TabLayout.j tabSelectedListener = new TabLayout.j(mViewPager);
+        viewPager.S.add(pageChangeListener);
+        TabLayout.j tabSelectedListener = new TabLayout.j(viewPager);
         if (!tabLayout.F.contains(tabSelectedListener)) {
             tabLayout.F.add(tabSelectedListener);
         }
