@@ -96,11 +96,9 @@ public class WhatsScan extends h {
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);
 
-        {
-            webView.getSettings().setUserAgentString(userAgent);
-            webView.getSettings().setBuiltInZoomControls(true);
-            webView.getSettings().setDisplayZoomControls(false);
-        }
+        webView.getSettings().setUserAgentString(userAgent);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
